@@ -1,6 +1,7 @@
 package com.renriren.events;
 
-import com.renriren.NoItemFrameDN;
+import com.renriren.noitemframedn.NoItemFrameDN;
+import com.renriren.noitemframedn.Utils;
 
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.event.EventHandler;
@@ -21,7 +22,7 @@ public class PlayerInteractEntity implements Listener {
 	public void onPlayerInteractEntity(final PlayerInteractEntityEvent e){
 
 		if (!(e.getRightClicked() instanceof org.bukkit.entity.ItemFrame)) return;
-		if (!plugin.isEnabled(e.getPlayer())) return;
+		if (!Utils.isEnabled(e.getPlayer())) return;
 
 		// Final so the delayed task can capture the frame and read its item a tick later.
 		final org.bukkit.entity.ItemFrame frame = (org.bukkit.entity.ItemFrame) e.getRightClicked();
@@ -35,7 +36,7 @@ public class PlayerInteractEntity implements Listener {
 				// stay in the frame untouched.
 				if (!stck.hasItemMeta()) return;
 				if (!stck.getItemMeta().hasDisplayName()) return;
-				ItemStack wipedItem = plugin.wipeDisplayName(frame.getItem());
+				ItemStack wipedItem = Utils.wipeDisplayName(frame.getItem());
 				if (wipedItem == null) {
 					cancel();
 				}

@@ -73,8 +73,8 @@ public class Messaging {
 	public static void showHelp(CommandSender sender, String topic){
 		int displayed = 0;
 		for(String sc : Messaging.getHelpTopics(topic)){
-			// Each topic needs the permission "perworldrules." followed by the topic name.
-			if(!sender.hasPermission("perworldrules." + sc)) continue;//skip any topics the sender has no permission for
+			// Each topic needs the permission "noitemframedn." followed by the topic name.
+			if(!sender.hasPermission("noitemframedn." + sc)) continue;//skip any topics the sender has no permission for
 			
 			//display the help for the topic
 			Messaging.send("help-" + sc.replace(".", "-"), sender);

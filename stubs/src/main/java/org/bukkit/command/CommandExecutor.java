@@ -1,0 +1,7 @@
+//stand-in for the Minecraft server's API
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
