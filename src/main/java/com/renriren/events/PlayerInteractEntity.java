@@ -39,6 +39,7 @@ public class PlayerInteractEntity implements Listener {
 				ItemStack wipedItem = Utils.wipeDisplayName(frame.getItem());
 				if (wipedItem == null) {
 					cancel();
+					return;
 				}
 				frame.setItem(wipedItem);
 			}

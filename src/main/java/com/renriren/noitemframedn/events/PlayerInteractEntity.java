@@ -35,7 +35,7 @@ public class PlayerInteractEntity implements Listener {
 				
 				//wipe the display name from the framed item
 				ItemStack wipedItem = Utils.wipeDisplayName(frame.getItem());
-				if(wipedItem == null){ cancel(); }
+				if(wipedItem == null){ cancel(); return; }
 				
 				frame.setItem(wipedItem);
 				
