@@ -21,11 +21,11 @@ public class PlayerInteractEntity implements Listener {
 	@EventHandler
 	public void onPlayerInteractEntity(final PlayerInteractEntityEvent e){
 
-		if (!(e.getRightClicked() instanceof org.bukkit.entity.ItemFrame)) return;
+		if (!(e.getRightClicked() instanceof ItemFrame)) return;
 		if (!Utils.isEnabled(e.getPlayer())) return;
 
 		// Final so the delayed task can capture the frame and read its item a tick later.
-		final org.bukkit.entity.ItemFrame frame = (org.bukkit.entity.ItemFrame) e.getRightClicked();
+		final ItemFrame frame = (ItemFrame) e.getRightClicked();
 
 			// Wait one tick so the item placed by this interaction is already in the frame
 			new BukkitRunnable() {
